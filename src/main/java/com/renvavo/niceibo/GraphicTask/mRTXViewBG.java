@@ -13,9 +13,9 @@ import java.io.File;
 import obfuse.NPStringFog;
 
 public class mRTXViewBG extends ImageView {
-    private static ImageView mImageView;
+    private ImageView mImageView;
 
-    public static Context mContext;
+    public Context mContext;
 
     public mRTXViewBG(Context context) {
         super(context);

@@ -133,4 +133,16 @@ public class mDashImageView extends ImageView implements SharedPreferences.OnSha
             setImageTintColor(mURL.color_a);
         }
     }
+
+    @Override
+    protected void onAttachedToWindow() {
+        super.onAttachedToWindow();
+        sharedPreferences.registerOnSharedPreferenceChangeListener(this);
+    }
+
+    @Override
+    protected void onDetachedFromWindow() {
+        sharedPreferences.unregisterOnSharedPreferenceChangeListener(this);
+        super.onDetachedFromWindow();
+    }
 }

@@ -92,4 +92,16 @@ public class mbackdropImageView extends ImageView implements SharedPreferences.O
             setImageTintColor(R.drawable.SHADEeD_def_color_a);
         }
     }
+
+    @Override
+    protected void onAttachedToWindow() {
+        super.onAttachedToWindow();
+        sharedPreferences.registerOnSharedPreferenceChangeListener(this);
+    }
+
+    @Override
+    protected void onDetachedFromWindow() {
+        sharedPreferences.unregisterOnSharedPreferenceChangeListener(this);
+        super.onDetachedFromWindow();
+    }
 }

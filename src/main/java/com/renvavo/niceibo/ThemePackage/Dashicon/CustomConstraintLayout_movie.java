@@ -153,4 +153,16 @@ public class CustomConstraintLayout_movie extends ConstraintLayout implements Sh
             this.setBackgroundResource(R.drawable.SHADEeD_def_color_a);
         }
     }
+
+    @Override
+    protected void onAttachedToWindow() {
+        super.onAttachedToWindow();
+        sharedPreferences.registerOnSharedPreferenceChangeListener(this);
+    }
+
+    @Override
+    protected void onDetachedFromWindow() {
+        sharedPreferences.unregisterOnSharedPreferenceChangeListener(this);
+        super.onDetachedFromWindow();
+    }
 }

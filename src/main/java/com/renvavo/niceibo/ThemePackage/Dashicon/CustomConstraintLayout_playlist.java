@@ -110,4 +110,16 @@ public class CustomConstraintLayout_playlist extends ConstraintLayout implements
             setBackgroundResource(R.drawable.SHADEeD_def_color_a);
         }
     }
+
+    @Override
+    protected void onAttachedToWindow() {
+        super.onAttachedToWindow();
+        sharedPreferences.registerOnSharedPreferenceChangeListener(this);
+    }
+
+    @Override
+    protected void onDetachedFromWindow() {
+        sharedPreferences.unregisterOnSharedPreferenceChangeListener(this);
+        super.onDetachedFromWindow();
+    }
 }

@@ -109,4 +109,16 @@ public class CustomConstraintLayout_serise extends ConstraintLayout implements S
             setBackgroundResource(R.drawable.SHADEeD_def_color_a);
         }
     }
+
+    @Override
+    protected void onAttachedToWindow() {
+        super.onAttachedToWindow();
+        sharedPreferences.registerOnSharedPreferenceChangeListener(this);
+    }
+
+    @Override
+    protected void onDetachedFromWindow() {
+        sharedPreferences.unregisterOnSharedPreferenceChangeListener(this);
+        super.onDetachedFromWindow();
+    }
 }
