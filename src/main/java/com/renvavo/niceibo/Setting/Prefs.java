@@ -9,7 +9,7 @@ public class Prefs {
     private static SharedPreferences sharedPreferences;
 
     public static void init(Context context) {
-        sharedPreferences = context.getSharedPreferences(NPStringFog.decode(""), 0);
+        sharedPreferences = context.getSharedPreferences(NPStringFog.decode(""), Context.MODE_PRIVATE);
     }
 
     public static void putString(String key, String value) {

@@ -40,7 +40,7 @@ public class mDashImageView extends ImageView implements SharedPreferences.OnSha
 
 
         sharedPreferences =
-                mContext.getSharedPreferences(NPStringFog.decode(""), 0
+                mContext.getSharedPreferences(NPStringFog.decode(""), Context.MODE_PRIVATE
                 );
         sharedPreferences.registerOnSharedPreferenceChangeListener(this);
 

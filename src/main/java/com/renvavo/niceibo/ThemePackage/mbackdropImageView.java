@@ -37,7 +37,7 @@ public class mbackdropImageView extends ImageView implements SharedPreferences.O
 
 
         sharedPreferences =
-                mContext.getSharedPreferences(NPStringFog.decode(""), 0
+                mContext.getSharedPreferences(NPStringFog.decode(""), Context.MODE_PRIVATE
                 );
         sharedPreferences.registerOnSharedPreferenceChangeListener(this);
 

@@ -39,7 +39,7 @@ public class CustomConstraintLayout_movie extends ConstraintLayout implements Sh
     }
 
     private void init() {
-        sharedPreferences = mContext.getSharedPreferences(NPStringFog.decode(""), 0);
+        sharedPreferences = mContext.getSharedPreferences(NPStringFog.decode(""), Context.MODE_PRIVATE);
         sharedPreferences.registerOnSharedPreferenceChangeListener(this);
         String color_get = sharedPreferences.getString(NPStringFog.decode(""), "");
         settint(color_get);
@@ -82,7 +82,7 @@ public class CustomConstraintLayout_movie extends ConstraintLayout implements Sh
     @Override
     public void onSharedPreferenceChanged(SharedPreferences sharedPreferences, String key) {
 
-        sharedPreferences = mContext.getSharedPreferences(NPStringFog.decode(""), 0);
+        sharedPreferences = mContext.getSharedPreferences(NPStringFog.decode(""), Context.MODE_PRIVATE);
         sharedPreferences.registerOnSharedPreferenceChangeListener(this);
 
         String  vlue = sharedPreferences.getString(NPStringFog.decode(""), "");
