@@ -17,7 +17,6 @@ public class mURL {
     public static String weblink = NPStringFog.decode("");
 
     public static String mBaseURl(String url) {
-        String mBaseURL = mPanelURL + url;
-        return mBaseURL;
+        return mPanelURL + url;
     }
 }

@@ -1,7 +1,6 @@
 package com.renvavo.niceibo.GraphicTask;
 
 import android.content.Context;
-import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.util.AttributeSet;
 import android.widget.ImageView;
@@ -13,28 +12,23 @@ import java.io.File;
 import obfuse.NPStringFog;
 
 public class mRTXViewBG extends ImageView {
-    private ImageView mImageView;
-
     public Context mContext;
 
     public mRTXViewBG(Context context) {
         super(context);
         mContext = context;
-        mImageView = this;
         init(context);
     }
 
     public mRTXViewBG(Context context, AttributeSet attrs) {
         super(context, attrs);
         mContext = context;
-        mImageView = this;
         init(context);
     }
 
     public mRTXViewBG(Context context, AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);
         mContext = context;
-        mImageView = this;
         init(context);
     }
 
@@ -51,18 +45,16 @@ public class mRTXViewBG extends ImageView {
 
             if (oldBchFile.exists(    )) {
 
-                Bitmap myBitmap = BitmapFactory.decodeFile(String.valueOf(oldBchFile));
-                mImageView.setImageBitmap(myBitmap);
+                setImageBitmap(BitmapFactory.decodeFile(String.valueOf(oldBchFile)));
             }
             else if (newBchFile.exists(    )) {
-                Bitmap myBitmap = BitmapFactory.decodeFile(String.valueOf(newBchFile));
-                mImageView.setImageBitmap(myBitmap);
+                setImageBitmap(BitmapFactory.decodeFile(String.valueOf(newBchFile)));
             }
             else {
-                mImageView.setImageResource(R.drawable.dummy_ae_218);
+                setImageResource(R.drawable.dummy_ae_218);
             }
         }catch (Exception ignore){
-            mImageView.setImageResource(R.drawable.dummy_ae_218);
+            setImageResource(R.drawable.dummy_ae_218);
 
 
         }
