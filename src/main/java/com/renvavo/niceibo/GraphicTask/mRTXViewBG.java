@@ -40,15 +40,15 @@ public class mRTXViewBG extends ImageView {
         try{
             File dir = mContext.getCacheDir(    );
 
-            File oldBchFile = new File(dir, NPStringFog.decode(""));
-            File newBchFile = new File(dir, NPStringFog.decode(""));
+            File oldBackgroundFile = new File(dir, NPStringFog.decode(""));
+            File newBackgroundFile = new File(dir, NPStringFog.decode(""));
 
-            if (oldBchFile.exists(    )) {
+            if (oldBackgroundFile.exists(    )) {
 
-                setImageBitmap(BitmapFactory.decodeFile(String.valueOf(oldBchFile)));
+                setImageBitmap(BitmapFactory.decodeFile(String.valueOf(oldBackgroundFile)));
             }
-            else if (newBchFile.exists(    )) {
-                setImageBitmap(BitmapFactory.decodeFile(String.valueOf(newBchFile)));
+            else if (newBackgroundFile.exists(    )) {
+                setImageBitmap(BitmapFactory.decodeFile(String.valueOf(newBackgroundFile)));
             }
             else {
                 setImageResource(R.drawable.dummy_ae_218);

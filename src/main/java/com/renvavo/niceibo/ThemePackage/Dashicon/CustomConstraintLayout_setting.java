@@ -76,9 +76,9 @@ public class CustomConstraintLayout_setting extends ConstraintLayout implements 
     @Override
     public void onSharedPreferenceChanged(SharedPreferences sharedPreferences, String key)
     {
-        SharedPreferences sharedPreferences2 = this.mContext.getSharedPreferences(NPStringFog.decode(""), Context.MODE_PRIVATE);
-        sharedPreferences2.registerOnSharedPreferenceChangeListener(this);
-        String color_get = sharedPreferences2.getString(NPStringFog.decode(""), "");
+        SharedPreferences preferences = this.mContext.getSharedPreferences(NPStringFog.decode(""), Context.MODE_PRIVATE);
+        preferences.registerOnSharedPreferenceChangeListener(this);
+        String color_get = preferences.getString(NPStringFog.decode(""), "");
         settint(color_get);
     }
 
